@@ -1,0 +1,10 @@
+package com.norrarix.app.model.games.event;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class FollowGameEvent {
+
+    public FollowGameEvent() {
+    }
+}
