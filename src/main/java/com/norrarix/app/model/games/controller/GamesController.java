@@ -160,10 +160,10 @@ public class GamesController extends BaseController {
         Collections.sort(games, new Comparator<GameItem>() {
             @Override
             public int compare(GameItem item1, GameItem item2) {
-                // yyyy-MM-dd strings compare in date order. The sort is in place, so the caller's
-                // list is reordered.
+                // yyyy-MM-dd strings compare in date order, and a missing date ("null") after
+                // them. The sort is in place, so the caller's list is reordered.
                 return (sortType == 1) ?
-                         item1.getReleaseDate().compareTo(item2.getReleaseDate()) :
+                         String.valueOf(item1.getReleaseDate()).compareTo(String.valueOf(item2.getReleaseDate())) :
                         (sortType == 2)?
                                 item1.getTitle().compareTo(item2.getTitle()):
                                 item1.getRank().compareTo(item2.getRank());

@@ -51,13 +51,13 @@ public class GameHolder extends GameItemHolder {
 
 	@Override
 	public String getPublisher(SimpleDateFormat mReleaseDateFormat, SimpleDateFormat mNewDateFormat) {
-		// Stays empty if the date fails to parse, so the result becomes "Publisher / ".
+		// Stays empty if the date is missing or fails to parse, so the result becomes "Publisher / ".
 		String releaseDate = "";
 
 		try {
 			Date date = mReleaseDateFormat.parse(mGameItem.getReleaseDate());
 			releaseDate = mNewDateFormat.format(date);
-		} catch (ParseException e) {
+		} catch (ParseException | NullPointerException e) {
 			e.printStackTrace();
 		}
 

@@ -1,0 +1,58 @@
+package com.norrarix.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import com.norrarix.stubs.ApiStubServer;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the API server replacement from stubs/ on the port of the app's api_base_url setting for
+ * one test, with the data folder given by the stubs.data property (stubs/data by default).
+ */
+public class StubApi extends ExternalResource {
+
+    private final File mDataDir;
+    private ApiStubServer mServer;
+
+    public StubApi() {
+        this(new File(System.getProperty("stubs.data", "stubs/data")));
+    }
+
+    public StubApi(File dataDir) {
+        mDataDir = dataDir;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        mServer = new ApiStubServer(Uri.parse(baseUrl).getPort(), mDataDir);
+        mServer.start();
+    }
+
+    @Override
+    protected void after() {
+        mServer.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while answers come in on OkHttp's threads.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for the app");
+            }
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
