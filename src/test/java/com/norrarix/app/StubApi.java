@@ -8,8 +8,10 @@ import android.os.Looper;
 import com.norrarix.stubs.ApiStubServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,9 +39,20 @@ public class StubApi extends ExternalResource {
         mServer.start();
     }
 
+    /**
+     * Also drops the default EventBus, so that screens of an earlier test, still registered, get
+     * no events of the next one: each test starts as a new process would.
+     */
     @Override
     protected void after() {
         mServer.stop();
+        try {
+            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
