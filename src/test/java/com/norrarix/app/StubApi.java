@@ -10,6 +10,7 @@ import com.norrarix.stubs.ApiStubServer;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -21,21 +22,25 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class StubApi extends ExternalResource {
 
-    private final File mDataDir;
+    private final Supplier<File> mDataDir;
     private ApiStubServer mServer;
 
     public StubApi() {
-        this(new File(System.getProperty("stubs.data", "stubs/data")));
+        this(() -> new File(System.getProperty("stubs.data", "stubs/data")));
     }
 
-    public StubApi(File dataDir) {
+    /**
+     * The folder is asked for when the test starts, so that a TemporaryFolder rule around this one
+     * can make it first.
+     */
+    public StubApi(Supplier<File> dataDir) {
         mDataDir = dataDir;
     }
 
     @Override
     protected void before() throws Throwable {
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        mServer = new ApiStubServer(Uri.parse(baseUrl).getPort(), mDataDir);
+        mServer = new ApiStubServer(Uri.parse(baseUrl).getPort(), mDataDir.get());
         mServer.start();
     }
 

@@ -45,7 +45,7 @@ public class GameDetailTest {
     public static TemporaryFolder data = new TemporaryFolder();
 
     @Rule
-    public StubApi api = new StubApi(data.getRoot());
+    public StubApi api = new StubApi(data::getRoot);
 
     private final File mXbox = new File(data.getRoot(), "XboxOneGames");
 

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.rules.RuleChain;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,14 +51,8 @@ public class GamesTest {
 
     private final TemporaryFolder tmp = new TemporaryFolder();
 
-    /** The server is given the folder once the folder rule has made it. */
     @Rule
-    public RuleChain rules = RuleChain.outerRule(tmp).around((base, d) -> new Statement() {
-        @Override
-        public void evaluate() throws Throwable {
-            new StubApi(tmp.getRoot()).apply(base, d).evaluate();
-        }
-    });
+    public RuleChain rules = RuleChain.outerRule(tmp).around(new StubApi(tmp::getRoot));
 
     private File mGamesFile;
 

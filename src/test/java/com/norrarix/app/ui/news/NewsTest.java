@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.rules.RuleChain;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,14 +47,8 @@ public class NewsTest {
 
     private final TemporaryFolder mData = new TemporaryFolder();
 
-    // The server is made once the folder exists, so it serves the news.json this test writes.
     @Rule
-    public RuleChain rules = RuleChain.outerRule(mData).around((base, description) -> new Statement() {
-        @Override
-        public void evaluate() throws Throwable {
-            new StubApi(mData.getRoot()).apply(base, description).evaluate();
-        }
-    });
+    public RuleChain rules = RuleChain.outerRule(mData).around(new StubApi(mData::getRoot));
 
     private MainActivity mMain;
     private RecyclerView mRecycler;
