@@ -17,9 +17,6 @@ public class NativeAd {
     private final int mNumber;
     private final Image mAdIcon;
 
-    private View mRegisteredView;
-    private List<View> mClickableViews;
-
     NativeAd(String placementId, int number) {
         mPlacementId = placementId;
         mNumber = number;
@@ -51,16 +48,12 @@ public class NativeAd {
     }
 
     /**
-     * Only remembers the views; taps on them are left to whatever listeners they already have.
+     * Does nothing: taps on the views are left to whatever listeners they already have.
      */
     public void registerViewForInteraction(View view, List<View> clickableViews) {
-        mRegisteredView = view;
-        mClickableViews = clickableViews;
     }
 
     public void unregisterView() {
-        mRegisteredView = null;
-        mClickableViews = null;
     }
 
     /**
