@@ -148,17 +148,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Replaces whatever the container holds and records the step on the back stack, so Back undoes
-     * one push.
+     * one push. The tag lets getFragmentByTag find the fragment again.
      */
     protected void pushFragment(@IdRes int containerViewId, Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction()
-                .replace(containerViewId, fragment)
+                .replace(containerViewId, fragment, tag)
                 .addToBackStack(null)
                 .commit();
     }
 
     /**
-     * Returns null when no fragment with that tag is attached.
+     * Returns null when no fragment with that tag is attached or kept on the back stack.
      */
     protected Fragment getFragmentByTag(String tag) {
         return getSupportFragmentManager().findFragmentByTag(tag);

@@ -43,6 +43,7 @@ public class MainActivity extends BaseActivity
 
     @SuppressWarnings("unused")
     private static final String TAG = MainActivity.class.getSimpleName();
+    private static final String STATE_CURRENT_TYPE = "STATE_CURRENT_TYPE";
 
     @BindView(R.id.drawer_layout) protected DrawerLayout drawerLayout;
     @BindView(R.id.recycler_navigation) protected RecyclerView recyclerNavigation;
@@ -62,12 +63,19 @@ public class MainActivity extends BaseActivity
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
 
-        // News
-        mCurrentType = 0;
-        // The first fragment also goes onto the back stack, which is why onBackPressed only pops
-        // above one entry.
-        pushFragment(NewsFragment.newInstance());
-        mAnalyticsManager.trackNews();
+        if (savedInstanceState == null) {
+            // News
+            mCurrentType = 0;
+            // The first fragment also goes onto the back stack, which is why onBackPressed only
+            // pops above one entry.
+            pushFragment(NewsFragment.newInstance());
+            mAnalyticsManager.trackNews();
+        } else {
+            // Recreated: the fragment manager has brought back the shown section and the back
+            // stack, so only the type and the drawer highlight are restored.
+            mCurrentType = savedInstanceState.getInt(STATE_CURRENT_TYPE);
+            ((NavigationAdapter) recyclerNavigation.getAdapter()).onChangeFragment(mCurrentType);
+        }
         // Show platform selection if never configured
         if (!mSettingsManager.isPlatformSelected()) {
             // Selection opens on top of the activity, and News stays underneath.
@@ -78,6 +86,12 @@ public class MainActivity extends BaseActivity
     @Override
     public int getContentView() {
         return R.layout.activity_main;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CURRENT_TYPE, mCurrentType);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.norrarix.app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import timber.log.Timber;
@@ -46,6 +49,7 @@ public class MainActivityTest {
     @Rule
     public StubApi api = new StubApi();
 
+    private ActivityController<MainActivity> mController;
     private final List<String> mEvents = new ArrayList<>();
     private final Timber.Tree mTree = new Timber.Tree() {
         @Override
@@ -99,27 +103,36 @@ public class MainActivityTest {
         assertTrue(select.isFinishing());
     }
 
-    /** Job 3: drawer rows show their section and highlight; Back goes back through them, then closes. */
+    /**
+     * Job 3: drawer rows show their section and highlight, a section shown before comes back;
+     * Back goes back through them, then closes, also after the screen turned.
+     */
     @Test
     public void drawerSwitchesSectionsAndBackReturns() throws Exception {
         store("XboxOneGames");
         MainActivity main = start();
         assertNull(shadowOf(main).getNextStartedActivity());
+        Fragment news = content(main);
         tapRow(main, 1);
         assertEquals("Games", title(main));
         assertHighlight(main, 1);
+        tapRow(main, 0);
+        assertSame(news, content(main));
         tapRow(main, 2);
         assertEquals("Settings", title(main));
         assertHighlight(main, 2);
 
-        main.onBackPressed();
+        mController.recreate();
+        main = mController.get();
         idle();
-        assertEquals("Games", title(main));
-        assertHighlight(main, 1);
-        main.onBackPressed();
-        idle();
-        assertEquals("News", title(main));
-        assertHighlight(main, 0);
+        assertEquals("Settings", title(main));
+        assertHighlight(main, 2);
+        for (String section : new String[] {"News", "Games", "News"}) {
+            main.onBackPressed();
+            idle();
+            assertEquals(section, title(main));
+            assertHighlight(main, section.equals("News") ? 0 : 1);
+        }
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -137,6 +150,10 @@ public class MainActivityTest {
         tapRow(main, 2);
         assertEquals("Xbox One", text(main, R.id.text_platform));
         assertEquals("United Kingdom", text(main, R.id.text_country));
+        // Only opening Settings keeps the cached games.
+        main.onBackPressed();
+        assertEquals(View.GONE, main.findViewById(R.id.progress_bar).getVisibility());
+        tapRow(main, 2);
 
         pick(main, R.id.layout_platform, 1);
         assertEquals("PS4", text(main, R.id.text_platform));
@@ -166,8 +183,9 @@ public class MainActivityTest {
                 mEvents.subList(mEvents.size() - 2, mEvents.size()).toString());
     }
 
-    private static MainActivity start() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity start() throws Exception {
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mController.get();
         idle();
         final SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.layout_swipe);
         StubApi.waitFor(() -> !swipe.isRefreshing());
@@ -213,6 +231,10 @@ public class MainActivityTest {
             ImageView image = (ImageView) row(main, i).findViewById(R.id.image_menu);
             assertEquals(icons[i][i == selected ? 1 : 0], shadowOf(image.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    private static Fragment content(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.layout_content);
     }
 
     private static String title(MainActivity main) {

@@ -301,11 +301,14 @@ public class GameDetailActivity extends BaseActivity
     }
 
     /**
-     * Any FailureGamesEvent closes this screen, whichever game it was raised for.
+     * A FailureGamesEvent carries no game id, so it closes only a screen whose details have not
+     * arrived; screens that show their game stay.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFailureEvent(FailureGamesEvent event) {
-        finish();
+        if (mGameDetailItem == null) {
+            finish();
+        }
     }
 
     private void loadData() {

@@ -54,7 +54,8 @@ public class GamesFragment extends BaseFragment {
 
     /**
      * A spinner reports its initial selection once when it is set up; these flags swallow that
-     * first call so it does not trigger a re-filter.
+     * first call when it is the first entry, which the unfiltered lists already show. A position
+     * restored by onFetchEvent is applied.
      */
     private boolean isGenresInitialization = true;
     private boolean isSortInitialization = true;
@@ -199,9 +200,10 @@ public class GamesFragment extends BaseFragment {
         spinnerGenres.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (isGenresInitialization) {
+                if (isGenresInitialization && position == 0) {
                     isGenresInitialization = false;
                 } else {
+                    isGenresInitialization = false;
                     spinnerGenresPosition = position;
                     // The filter is the selected genre string itself.
                     mFilter = (String) spinnerGenres.getAdapter().getItem(position);
@@ -217,9 +219,10 @@ public class GamesFragment extends BaseFragment {
         spinnerSort.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (isSortInitialization) {
+                if (isSortInitialization && position == 0) {
                     isSortInitialization = false;
                 } else {
+                    isSortInitialization = false;
                     spinnerSortPosition = position;
                     // Positions 0 to 2 map to the same sort value; any other position leaves mSort
                     // unchanged.

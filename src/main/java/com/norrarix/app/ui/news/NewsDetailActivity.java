@@ -129,13 +129,13 @@ public class NewsDetailActivity extends BaseActivity {
 
         String content = mNewsItem.getContent();
 
-        // Removes inline images, figures, iframes and HTML-embed divs from the body. The .* parts
-        // are greedy and, without DOTALL, stay within one line, so one match runs from the first
-        // opening tag to the last closing tag on that line.
+        // Removes inline images, figures, iframes and HTML-embed divs from the body. The .*? parts
+        // are lazy and, without DOTALL, stay within one line, so each match ends at the first
+        // closing tag after its opening tag.
         content = content.replaceAll("<img[^>]*/>", "")
-            .replaceAll("<figure[^>]*>.*</figure>", "")
-            .replaceAll("<iframe[^>]*>.*</iframe>", "")
-            .replaceAll("<div[^>]+data-embed-type=\"html\"[^>]*>.*</div>", "");
+            .replaceAll("<figure[^>]*>.*?</figure>", "")
+            .replaceAll("<iframe[^>]*>.*?</iframe>", "")
+            .replaceAll("<div[^>]+data-embed-type=\"html\"[^>]*>.*?</div>", "");
 
         // The thumbnail href, title, link and content are joined straight into the markup. The CSS
         // gives a dark page with coloured links.
@@ -152,7 +152,8 @@ public class NewsDetailActivity extends BaseActivity {
                 "            </style>" +
                 "        </head>" +
                 "    <body>" +
-                "        <img src='" + thumbnail.getHref() + "' style='width: 100%; display: inline-block' onerror='this.style.display = \"none\"; return true;'/>" +
+                (thumbnail.getHref() == null ? "" :
+                "        <img src='" + thumbnail.getHref() + "' style='width: 100%; display: inline-block' onerror='this.style.display = \"none\"; return true;'/>") +
                 "        <div id='content'>" +
                 "            <h1>" + mNewsItem.getTitle() + "</h1>" +
                 "            <h2>" +

@@ -40,7 +40,12 @@ public class ReviewsActivity extends BaseActivity implements ReviewsAdapter.OnRe
         super.onCreate(savedInstanceState);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        initView();
+        // A process started again by the system has no list, so the screen closes.
+        if (sReviewList == null) {
+            finish();
+        } else {
+            initView();
+        }
     }
 
     @Override

@@ -24,8 +24,8 @@ public class SettingsFragment extends BaseFragment {
 
     private Context mContext;
     /**
-     * Never reset to false. Once any value changes, every later resume and dialog choice clears
-     * data again.
+     * Reset only after the first fill of a new view. Once any value changes, every later resume
+     * and dialog choice clears data again.
      */
     private boolean isSettingsWereChanged = false;
 
@@ -95,13 +95,15 @@ public class SettingsFragment extends BaseFragment {
     private void initSettings() {
         initPlatform();
         initCountry();
+        // Filling the new view from the stored values is no change.
+        isSettingsWereChanged = false;
     }
 
     private void initPlatform() {
         String newText = mSettingsManager.getPlatform().equals("XboxOneGames")  ? getString(R.string.title_settings_xbox_one) : getString(R.string.title_settings_ps4);
 
-        // This also runs on the first fill from onViewCreated. If the layout's text differs from
-        // the stored value, the flag is already set.
+        // This also runs on the first fill from onViewCreated, where initSettings clears the flag
+        // again.
         if (!textPlatform.getText().equals(newText)) {
             isSettingsWereChanged = true;
         }

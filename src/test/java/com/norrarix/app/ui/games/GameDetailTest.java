@@ -2,6 +2,7 @@ package com.norrarix.app.ui.games;
 
 import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.norrarix.app.ui.MainActivity;
 import com.norrarix.app.ui.reviews.ReviewsActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -110,10 +112,13 @@ public class GameDetailTest {
         assertEquals("-- 50 51 75 76 ", scores);
     }
 
-    /** Job 11: a game the API does not know closes the screen. */
+    /** Job 11: a game the API does not know closes its screen, and only that one. */
     @Test
     public void failedLoadClosesTheScreen() throws Exception {
-        assertTrue(open(999).isFinishing());
+        GameDetailActivity shown = open(101);
+        GameDetailActivity.show(shown, 999);
+        assertTrue(detail(shown).isFinishing());
+        assertFalse(shown.isFinishing());
     }
 
     /** Job 13: Buy opens the cheapest priced product of the stored country, else a message. */
@@ -173,6 +178,14 @@ public class GameDetailTest {
         Intent link = shadowOf(reviews).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://localhost:8089/reviews/iron-horizon-2", link.getDataString());
+
+        // Started again by the system after the process was gone, the screen has no list.
+        Field handedOver = ReviewsActivity.class.getDeclaredField("sReviewList");
+        handedOver.setAccessible(true);
+        handedOver.set(null, null);
+        reviews = Robolectric.buildActivity(ReviewsActivity.class).setup().get();
+        idle();
+        assertTrue(reviews.isFinishing());
     }
 
     /** Job 17: a tap on a top game opens that game's detail. */

@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 
 /** The Games screen, on a tall screen so that every row of a list is laid out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "h1500dp")
 public class GamesTest {
 
     private final TemporaryFolder tmp = new TemporaryFolder();
@@ -125,9 +125,15 @@ public class GamesTest {
         assertEquals("", titles(main, 3));
     }
 
-    /** Job 9: the genre spinner filters the lists; sort by date (undated last) and by title. */
+    /**
+     * Job 9: the genre spinner filters the lists; sort by date (undated last) and by title. A game
+     * without genres is under none.
+     */
     @Test
     public void genreFilterAndSortReorderTheLists() throws Exception {
+        String games = new String(Files.readAllBytes(mGamesFile.toPath()));
+        writeGames(games.substring(1, games.length() - 1),
+                game(108, "Hazel", -1000, 8, "").replace(",'genres':['']", ""));
         MainActivity main = start();
         Spinner genres = main.findViewById(R.id.spinner_genres);
         Spinner sort = main.findViewById(R.id.spinner_sort);
@@ -145,9 +151,9 @@ public class GamesTest {
         select(sort, 2);
         assertEquals("Ash,Cedar,Elm", titles(main, 3));
         select(genres, 0);
-        assertEquals("Ash,Birch,Cedar,Dogwood,Elm,Fir,ad,Gum", titles(main, 3));
+        assertEquals("Ash,Birch,Cedar,Dogwood,Elm,Fir,ad,Gum,Hazel", titles(main, 3));
         select(sort, 0);
-        assertEquals("Cedar,Birch,Elm,Dogwood,Ash,Fir,ad,Gum", titles(main, 3));
+        assertEquals("Cedar,Birch,Elm,Dogwood,Ash,Fir,ad,Gum,Hazel", titles(main, 3));
     }
 
     /** Job 10: search shows All by title, no swiping, no filters; closing or Back restores them. */

@@ -142,7 +142,7 @@ public class NewsTest {
                 .getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("<h1>T37</h1>"));
         assertTrue(page.contains("<a href='http://news/37'>View original</a>"));
-        assertTrue(page.contains("<p>C37</p><p>End</p>"));
+        assertTrue(page.contains("<p>C37</p><p>Mid</p><p>End</p>"));
         assertFalse(page.contains("pic.jpg") || page.contains("<figure") || page.contains("<iframe"));
 
         shadowOf(detail).clickMenuItem(R.id.menu_item_share);
@@ -208,7 +208,8 @@ public class NewsTest {
             long age = (long) ((newest - id + 2.5) * 3600000);
             json.append(id == 1 ? "[" : ",").append(String.format(Locale.US, "{\"id\":%d,\"title\":\"T%1$d\","
                     + "\"source\":\"S%1$d\",\"dateTime\":\"%s\",\"href\":\"http://news/%1$d\",\"content\":\"<p>C%1$d</p>"
-                    + "<img src='pic.jpg'/><figure><img src='f.jpg'/></figure><iframe src='v'></iframe><p>End</p>\"}",
+                    + "<img src='pic.jpg'/><figure><img src='f.jpg'/></figure><p>Mid</p><figure>x</figure><iframe src='v'>"
+                    + "</iframe><p>End</p>\"}",
                     id, format.format(new Date(System.currentTimeMillis() - age))));
         }
         File dir = new File(mData.getRoot(), "XboxOneGames");
