@@ -104,12 +104,9 @@ public class GamesController extends BaseController {
         List<GameItem> allGames = mDataManager.getReceivedGameList();
 
         // A null filter or the "all genres" title keeps every game. Matching ignores case because
-        // initGenres stores upper-case names. A game without genres matches no genre.
+        // initGenres stores upper-case names.
         if(filter != null && !filter.equalsIgnoreCase(mContext.getString(R.string.title_games_all_genres))) {
             for (GameItem item : allGames) {
-                if (item.getGenres() == null) {
-                    continue;
-                }
                 for(String genre: item.getGenres()) {
                     if(genre.equalsIgnoreCase(filter)) {
                         games.add(item);
@@ -143,14 +140,11 @@ public class GamesController extends BaseController {
 
     private void initGenres(List<GameItem> games) {
         // Rebuilt from scratch so that genres of games no longer present disappear. Upper-casing
-        // merges names that differ only in case. Games without genres add none.
+        // merges names that differ only in case.
         mDataManager.getGenreSet().clear();
         mDataManager.getGenreSet().add(mContext.getString(R.string.title_games_all_genres));
 
         for (GameItem item : games) {
-            if (item.getGenres() == null) {
-                continue;
-            }
             for (String genre : item.getGenres()) {
                 mDataManager.getGenreSet().add(genre.toUpperCase());
             }

@@ -69,8 +69,8 @@ public class GameHolder extends GameItemHolder {
 		StringBuilder genreList = new StringBuilder("");
 
 		// Joins genres with ", " and no trailing separator, e.g. [Action, RPG] gives "Action,
-		// RPG". No genres give "".
-		for (int i = 0; mGameItem.getGenres() != null && i < mGameItem.getGenres().size(); i++) {
+		// RPG".
+		for (int i = 0; i < mGameItem.getGenres().size(); i++) {
 			String genre = mGameItem.getGenres().get(i);
 			genreList.append(genre);
 			if (i < mGameItem.getGenres().size() - 1) {

@@ -2,6 +2,7 @@ package com.norrarix.app.model.games.item;
 
 import com.norrarix.app.model.Thumbnail;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,8 +36,11 @@ public class GameItem {
         return releaseDate;
     }
 
+    /**
+     * Empty, never null, when the API sends no genres, so that every list of genres can be walked.
+     */
     public List<String> getGenres() {
-        return genres;
+        return genres == null ? Collections.<String>emptyList() : genres;
     }
 
     public Integer getScore() {
