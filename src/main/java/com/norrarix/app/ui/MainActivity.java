@@ -22,6 +22,7 @@ import com.norrarix.app.R;
 import com.norrarix.app.model.games.event.GamesSearchEvent;
 import com.norrarix.app.model.games.event.GamesSearchViewEvent;
 import com.norrarix.app.model.navigation.NavigationItem;
+import com.norrarix.app.model.navigation.NavigationType;
 import com.norrarix.app.ui.games.GamesFragment;
 import com.norrarix.app.ui.navigation.NavigationAdapter;
 import com.norrarix.app.ui.news.NewsFragment;
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the navigation drawer and swaps News, Games and Settings into layout_content. mCurrentType
- * 0, 1 and 2 must stay in step with the NavigationItem types and the fragment shown.
+ * must stay in step with the NavigationItem types and the fragment shown.
  */
 public class MainActivity extends BaseActivity
         implements NavigationAdapter.OnNavigationClickListener {
@@ -64,8 +65,7 @@ public class MainActivity extends BaseActivity
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
 
         if (savedInstanceState == null) {
-            // News
-            mCurrentType = 0;
+            mCurrentType = NavigationType.NEWS;
             // The first fragment also goes onto the back stack, which is why onBackPressed only
             // pops above one entry.
             pushFragment(NewsFragment.newInstance());
@@ -121,15 +121,15 @@ public class MainActivity extends BaseActivity
                 switch (fragment.getClass().getSimpleName()) {
                     case "NewsFragment":
                         adapter.onChangeFragment(0);
-                        mCurrentType = 0;
+                        mCurrentType = NavigationType.NEWS;
                         break;
                     case "GamesFragment":
                         adapter.onChangeFragment(1);
-                        mCurrentType = 1;
+                        mCurrentType = NavigationType.GAMES;
                         break;
                     case "SettingsFragment":
                         adapter.onChangeFragment(2);
-                        mCurrentType = 2;
+                        mCurrentType = NavigationType.SETTINGS;
                         break;
                 }
                 // whatever change invalidate to update option menu
@@ -189,9 +189,9 @@ public class MainActivity extends BaseActivity
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.menu_item_search);
-        // Search is offered only on the Games screen (type 1).
-        item.setVisible(mCurrentType == 1);
-        if (mCurrentType == 1 && isSearchViewVisible) {
+        // Search is offered only on the Games screen.
+        item.setVisible(mCurrentType == NavigationType.GAMES);
+        if (mCurrentType == NavigationType.GAMES && isSearchViewVisible) {
             // After invalidateOptionsMenu rebuilds the menu, this expands the view again so an
             // open search stays open.
             mSearchView.onActionViewExpanded();
@@ -215,21 +215,21 @@ public class MainActivity extends BaseActivity
         }
         mCurrentType = type;
         switch (mCurrentType) {
-            case 0:
+            case NavigationType.NEWS:
                 Fragment f = getFragmentByTag(NewsFragment.class.getSimpleName());
                 if (f == null) {
                     f = NewsFragment.newInstance();
                 }
                 pushFragment(f);
                 break;
-            case 1:
+            case NavigationType.GAMES:
                 f = getFragmentByTag(GamesFragment.class.getSimpleName());
                 if (f == null) {
                     f = GamesFragment.newInstance();
                 }
                 pushFragment(f);
                 break;
-            case 2:
+            case NavigationType.SETTINGS:
                 f = getFragmentByTag(SettingsFragment.class.getSimpleName());
                 if (f == null) {
                     f = SettingsFragment.newInstance();
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity
                 break;
         }
         // Hide before show search view
-        if (mCurrentType != 1) {
+        if (mCurrentType != NavigationType.GAMES) {
             // Leaving Games clears the flag so onPrepareOptionsMenu does not expand search again
             // later.
             isSearchViewVisible = false;
@@ -274,11 +274,11 @@ public class MainActivity extends BaseActivity
         mNavigationList = new ArrayList<>();
         // The first argument is the type that mCurrentType compares against; the order here is the
         // drawer order.
-        mNavigationList.add(new NavigationItem(0, R.drawable.ic_menu_news_normal, R.drawable.ic_menu_news_selected,
+        mNavigationList.add(new NavigationItem(NavigationType.NEWS, R.drawable.ic_menu_news_normal, R.drawable.ic_menu_news_selected,
                 getString(R.string.menu_news)));
-        mNavigationList.add(new NavigationItem(1, R.drawable.ic_menu_games_normal, R.drawable.ic_menu_games_selected,
+        mNavigationList.add(new NavigationItem(NavigationType.GAMES, R.drawable.ic_menu_games_normal, R.drawable.ic_menu_games_selected,
                 getString(R.string.menu_games)));
-        mNavigationList.add(new NavigationItem(2, R.drawable.ic_menu_settings_normal, R.drawable.ic_menu_settings_selected,
+        mNavigationList.add(new NavigationItem(NavigationType.SETTINGS, R.drawable.ic_menu_settings_normal, R.drawable.ic_menu_settings_selected,
                 getString(R.string.menu_settings)));
 
         recyclerNavigation.setLayoutManager(new LinearLayoutManager(this));

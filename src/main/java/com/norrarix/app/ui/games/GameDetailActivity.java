@@ -26,6 +26,7 @@ import com.norrarix.app.model.games.event.FollowGameEvent;
 import com.norrarix.app.model.games.event.GameDetailEvent;
 import com.norrarix.app.model.games.event.GamesEvent;
 import com.norrarix.app.model.games.item.GameDetailItem;
+import com.norrarix.app.model.games.item.GameType;
 import com.norrarix.app.ui.BaseActivity;
 import com.norrarix.app.ui.reviews.ReviewsActivity;
 import com.norrarix.app.util.Utils;
@@ -279,9 +280,9 @@ public class GameDetailActivity extends BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGamesEvent(GamesEvent event) {
-        // Besides gameType 4, the list must belong to this game. Other detail screens on the back
+        // Besides the DETAIL_TOP type, the list must belong to this game. Other detail screens on the back
         // stack receive the same events.
-        if (event.mParentGameId == mGameId && event.gameType == 4) {
+        if (event.mParentGameId == mGameId && event.gameType == GameType.DETAIL_TOP) {
             mGameTopAdapter = new GameTopAdapter(this, event.gameList, this);
             recyclerTop.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             recyclerTop.setAdapter(mGameTopAdapter);

@@ -20,7 +20,9 @@ import com.norrarix.app.model.games.event.GamesEventBase;
 import com.norrarix.app.model.games.item.GameAdHolder;
 import com.norrarix.app.model.games.item.GameHolder;
 import com.norrarix.app.model.games.item.GameItemHolder;
+import com.norrarix.app.model.games.item.GameType;
 import com.norrarix.app.ui.BaseFragment;
+import com.norrarix.app.util.Const;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +146,7 @@ public class GameListFragment extends BaseFragment implements GameListAdapter.On
         // every 7th slot is reserved for an ad
         while (ni < event.gameList.size()) {
 
-            if (i % 7 != 0)
+            if (i % Const.GAMES_ADS_INTERVAL != 0)
                 mGameList.add(new GameHolder(event.gameList.get(ni++)));
             else {
                 NativeAd ad = mGamesAdsManager.getAd();
@@ -157,7 +159,7 @@ public class GameListFragment extends BaseFragment implements GameListAdapter.On
 
         // The loop stops once the last game is placed. If the next slot is an ad slot, it is
         // filled here. For example, 6 games end with i at 7, so an ad follows them.
-        if (i % 7 == 0) {
+        if (i % Const.GAMES_ADS_INTERVAL == 0) {
             NativeAd ad = mGamesAdsManager.getAd();
             if (ad != null)
                 mGameList.add(new GameAdHolder(ad));
@@ -166,7 +168,7 @@ public class GameListFragment extends BaseFragment implements GameListAdapter.On
         mGameAdapter.notifyDataSetChanged();
 
         // For other types the empty layout stays hidden, as set in initView.
-        if (mGameType == 2)
+        if (mGameType == GameType.FOLLOWING)
             layoutEmpty.setVisibility(mGameList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.norrarix.app.R;
+import com.norrarix.app.model.games.item.GameType;
 
 public class GamesAdapter extends FragmentStatePagerAdapter {
 
@@ -21,7 +22,7 @@ public class GamesAdapter extends FragmentStatePagerAdapter {
     /**
      * Tab position i maps to game type i, in the same order as the title ids above.
      */
-    private int mGameTypes[] = { 0, 1, 2, 3 };
+    private int mGameTypes[] = { GameType.RECENT, GameType.UPCOMING, GameType.FOLLOWING, GameType.ALL };
 
     public GamesAdapter(Context context, FragmentManager fm) {
         super(fm);

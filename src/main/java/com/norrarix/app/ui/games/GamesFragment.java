@@ -17,11 +17,13 @@ import butterknife.BindView;
 
 import com.norrarix.app.R;
 import com.norrarix.app.model.FailureEvent;
+import com.norrarix.app.model.FailureType;
 import com.norrarix.app.model.games.controller.GamesController;
 import com.norrarix.app.model.games.event.FetchGamesEvent;
 import com.norrarix.app.model.games.event.FollowGameEvent;
 import com.norrarix.app.model.games.event.GamesSearchEvent;
 import com.norrarix.app.model.games.event.GamesSearchViewEvent;
+import com.norrarix.app.model.games.item.GameSortType;
 import com.norrarix.app.ui.BaseFragment;
 import com.norrarix.app.ui.view.LockableViewPager;
 import com.norrarix.app.util.Utils;
@@ -143,8 +145,8 @@ public class GamesFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFailureEvent(FailureEvent event) {
         progressBar.setVisibility(View.GONE);
-        // A failureType of 0 means no connection; every other value is shown as a server error.
-        if (event.failureType == 0) {
+        // Every failure type but NO_CONNECTION is shown as a server error.
+        if (event.failureType == FailureType.NO_CONNECTION) {
             Snackbar.make(pager, R.string.msg_no_connection, Snackbar.LENGTH_SHORT).show();
         } else {
             Snackbar.make(pager, R.string.msg_server_error, Snackbar.LENGTH_SHORT).show();
@@ -228,13 +230,13 @@ public class GamesFragment extends BaseFragment {
                     // unchanged.
                     switch (position) {
                         case 0:
-                            mSort = 0;
+                            mSort = GameSortType.SCORE;
                             break;
                         case 1:
-                            mSort = 1;
+                            mSort = GameSortType.DATE;
                             break;
                         case 2:
-                            mSort = 2;
+                            mSort = GameSortType.TITLE;
                             break;
                     }
                     onFilterSort();

@@ -16,6 +16,7 @@ import com.norrarix.app.R;
 import com.norrarix.app.calback.LoadMoreListener;
 import com.norrarix.app.calback.ScrollListener;
 import com.norrarix.app.manager.NewsAdsManager;
+import com.norrarix.app.model.FailureType;
 import com.norrarix.app.model.news.controller.NewsController;
 import com.norrarix.app.model.news.event.FailureNewsEvent;
 import com.norrarix.app.model.news.event.FetchEmptyNewsEvent;
@@ -24,6 +25,7 @@ import com.norrarix.app.model.news.event.FetchNewsEvent;
 import com.norrarix.app.model.news.event.FetchNewsEventBase;
 import com.norrarix.app.model.news.item.NewsItem;
 import com.norrarix.app.ui.BaseFragment;
+import com.norrarix.app.util.Const;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +158,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.OnNewsClic
         mNewsList.clear();
         int i = 1;
         for (int ni = 0; ni < event.newsList.size();) {
-            if (i % 6 == 0) {
+            if (i % Const.NEWS_ADS_INTERVAL == 0) {
                 NativeAd ad = mNewsAdsManager.getAd();
                 if (ad != null) {
                     mNewsList.add(new NewsAdHolder(ad));
@@ -172,7 +174,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.OnNewsClic
 
         // After the loop, i is the next free slot. When the news count is a multiple of five, that
         // slot is an ad position.
-        if (i % 6 == 0) {
+        if (i % Const.NEWS_ADS_INTERVAL == 0) {
             NativeAd ad = mNewsAdsManager.getAd();
             if (ad != null) {
                 mNewsList.add(new NewsAdHolder(ad));
@@ -184,9 +186,9 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.OnNewsClic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFailureEvent(FailureNewsEvent event) {
-        // A failureType of 0 shows the no-connection message. Any other value shows the
+        // NO_CONNECTION shows the no-connection message. Any other value shows the
         // server-error message.
-        if (event.failureType == 0) {
+        if (event.failureType == FailureType.NO_CONNECTION) {
             Snackbar.make(recyclerNews, R.string.msg_no_connection, Snackbar.LENGTH_SHORT).show();
         }
         else {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norrarix.app.R;
+import com.norrarix.app.manager.SettingsManager;
 import com.norrarix.app.ui.BaseActivity;
 import com.norrarix.app.util.Utils;
 
@@ -59,7 +60,7 @@ public class SelectPlatformActivity extends BaseActivity {
         if (!isPlatformSelected) {
             isPlatformSelected = true;
             imageXbox.setImageResource(R.drawable.ic_xbox_logo_selected);
-            mSettingsManager.setPlatform("XboxOneGames");
+            mSettingsManager.setPlatform(SettingsManager.PLATFORM_XBOX);
             exit();
         }
     }
@@ -69,7 +70,7 @@ public class SelectPlatformActivity extends BaseActivity {
         if (!isPlatformSelected) {
             isPlatformSelected = true;
             imagePs.setImageResource(R.drawable.ic_ps_logo_selected);
-            mSettingsManager.setPlatform("Ps4Games");
+            mSettingsManager.setPlatform(SettingsManager.PLATFORM_PS);
             exit();
         }
     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.norrarix.app.R;
+import com.norrarix.app.manager.SettingsManager;
 import com.norrarix.app.ui.BaseFragment;
 
 /**
@@ -57,16 +58,16 @@ public class SettingsFragment extends BaseFragment {
     @OnClick(R.id.layout_platform)
     protected void onSelectPlatformClick() {
         String[] xmlPlatformEntries = new String[]{getString(R.string.title_settings_xbox_one), getString(R.string.title_settings_ps4)};
-        // Only "XboxOneGames" gives index 0. Any other stored value, including an unknown one,
+        // Only PLATFORM_XBOX gives index 0. Any other stored value, including an unknown one,
         // preselects the second entry.
-        int selectedIndex = !mSettingsManager.getPlatform().equals("XboxOneGames") ? 1 : 0;
+        int selectedIndex = !mSettingsManager.getPlatform().equals(SettingsManager.PLATFORM_XBOX) ? 1 : 0;
 
         showListDialog(getString(R.string.title_select_platform), xmlPlatformEntries, selectedIndex,  new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // which follows the entry order built above: 0 is the first entry and anything
                 // else is the second.
-                mSettingsManager.setPlatform(which == 0 ? "XboxOneGames" : "Ps4Games");
+                mSettingsManager.setPlatform(which == 0 ? SettingsManager.PLATFORM_XBOX : SettingsManager.PLATFORM_PS);
                 initPlatform();
                 checkIfSettingsWereChanged();
                 dialog.dismiss();
@@ -77,14 +78,14 @@ public class SettingsFragment extends BaseFragment {
     @OnClick(R.id.layout_country)
     protected void onSelectCountryClick() {
         String[] xmlCountryEntries = new String[]{getString(R.string.title_settings_gb), getString(R.string.title_settings_us)};
-        // Same mapping: only "gb" gives index 0, and every other country preselects the second
+        // Same mapping: only COUNTRY_GB gives index 0, and every other country preselects the second
         // entry.
-        int selectedIndex = !mSettingsManager.getCountry().equals("gb") ? 1 : 0;
+        int selectedIndex = !mSettingsManager.getCountry().equals(SettingsManager.COUNTRY_GB) ? 1 : 0;
 
         showListDialog(getString(R.string.title_settings_select_country), xmlCountryEntries, selectedIndex,  new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mSettingsManager.setCountry(which == 0 ? "gb" : "us");
+                mSettingsManager.setCountry(which == 0 ? SettingsManager.COUNTRY_GB : SettingsManager.COUNTRY_US);
                 initCountry();
                 checkIfSettingsWereChanged();
                 dialog.dismiss();
@@ -100,7 +101,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void initPlatform() {
-        String newText = mSettingsManager.getPlatform().equals("XboxOneGames")  ? getString(R.string.title_settings_xbox_one) : getString(R.string.title_settings_ps4);
+        String newText = mSettingsManager.getPlatform().equals(SettingsManager.PLATFORM_XBOX)  ? getString(R.string.title_settings_xbox_one) : getString(R.string.title_settings_ps4);
 
         // This also runs on the first fill from onViewCreated, where initSettings clears the flag
         // again.
@@ -111,7 +112,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void initCountry() {
-        String newText = mSettingsManager.getCountry().equals("gb") ? getString(R.string.title_settings_gb) : getString(R.string.title_settings_us);
+        String newText = mSettingsManager.getCountry().equals(SettingsManager.COUNTRY_GB) ? getString(R.string.title_settings_gb) : getString(R.string.title_settings_us);
 
         if (!textCountry.getText().equals(newText)) {
             isSettingsWereChanged = true;

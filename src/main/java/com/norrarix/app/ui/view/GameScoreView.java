@@ -34,9 +34,9 @@ public class GameScoreView extends View {
         if (attrs != null) {
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.GameScoreViewAttrs);
             try {
-                // Reads index 0 of the styleable array. A missing attribute leaves the score at 0,
-                // and recycling in finally runs even if reading throws.
-                mGameScore = attributes.getInteger(0, 0);
+                // A missing attribute leaves the score at 0, and recycling in finally runs even if
+                // reading throws.
+                mGameScore = attributes.getInteger(R.styleable.GameScoreViewAttrs_gameScore, 0);
             } finally {
                 attributes.recycle();
             }

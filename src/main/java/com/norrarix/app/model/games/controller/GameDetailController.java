@@ -8,6 +8,7 @@ import com.norrarix.app.model.games.event.GameDetailEvent;
 import com.norrarix.app.model.games.event.GamesEvent;
 import com.norrarix.app.model.games.item.GameDetailItem;
 import com.norrarix.app.model.games.item.GameItem;
+import com.norrarix.app.model.games.item.GameType;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -82,8 +83,8 @@ public class GameDetailController extends BaseController {
         // view backed by genreList, and a negative count throws.
         List<GameItem> newGenreList = genreList.subList(0, (count > genreList.size()) ? genreList.size() : count);
 
-        // Type 4 is outside the 0 to 3 range that GamesController uses for its lists.
-        EventBus.getDefault().post(new GamesEvent(mGameId, newGenreList, 4));
+        // DETAIL_TOP is none of the types that GamesController uses for its lists.
+        EventBus.getDefault().post(new GamesEvent(mGameId, newGenreList, GameType.DETAIL_TOP));
     }
 
 }

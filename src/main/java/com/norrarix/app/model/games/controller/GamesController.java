@@ -10,6 +10,9 @@ import com.norrarix.app.model.games.event.FailureGamesEvent;
 import com.norrarix.app.model.games.event.FetchGamesEvent;
 import com.norrarix.app.model.games.event.GamesEvent;
 import com.norrarix.app.model.games.item.GameItem;
+import com.norrarix.app.model.games.item.GameSortType;
+import com.norrarix.app.model.games.item.GameType;
+import com.norrarix.app.util.Const;
 
 import java.net.UnknownHostException;
 import java.text.ParseException;
@@ -46,10 +49,9 @@ public class GamesController extends BaseController {
             updateGames();
         } else {
             initGenres(response);
-            initAllGames(response, 0);
-            // Flags a refresh when the cache is older than 6 hours (6 × 3,600,000 ms = 21,600,000
-            // ms).
-            boolean update = (System.currentTimeMillis() - mDataManager.getReceivedGameListTimestamp() > 6 * 3600000L);
+            initAllGames(response, GameSortType.SCORE);
+            // Flags a refresh when the cache is older than 6 hours.
+            boolean update = (System.currentTimeMillis() - mDataManager.getReceivedGameListTimestamp() > Const.GAMES_REFRESH);
             EventBus.getDefault().post(new FetchGamesEvent(mDataManager.getGenreSet(), update));
         }
     }
@@ -62,7 +64,7 @@ public class GamesController extends BaseController {
                 // GameDetailController read the received list.
                 mDataManager.setReceivedGameList(response);
                 initGenres(response);
-                initAllGames(response, 0);
+                initAllGames(response, GameSortType.SCORE);
                 EventBus.getDefault().post(new FetchGamesEvent(mDataManager.getGenreSet()));
             }
 
@@ -79,19 +81,19 @@ public class GamesController extends BaseController {
 
     public void getGameList(int gameType) {
 
-        // 0 is recent, 1 upcoming, 2 following and 3 all. Any other value posts nothing.
+        // Any other value, such as DETAIL_TOP, posts nothing.
         switch (gameType) {
-            case 0:
-                EventBus.getDefault().post(new GamesEvent(0, mDataManager.getRecentGameList(), 0));
+            case GameType.RECENT:
+                EventBus.getDefault().post(new GamesEvent(0, mDataManager.getRecentGameList(), GameType.RECENT));
                 break;
-            case 1:
-                EventBus.getDefault().post(new GamesEvent(0, mDataManager.getUpcomingGameList(), 1));
+            case GameType.UPCOMING:
+                EventBus.getDefault().post(new GamesEvent(0, mDataManager.getUpcomingGameList(), GameType.UPCOMING));
                 break;
-            case 2:
-                EventBus.getDefault().post(new GamesEvent(0, mDataManager.getFollowingGameList(), 2));
+            case GameType.FOLLOWING:
+                EventBus.getDefault().post(new GamesEvent(0, mDataManager.getFollowingGameList(), GameType.FOLLOWING));
                 break;
-            case 3:
-                EventBus.getDefault().post(new GamesEvent(0,mDataManager.getAllGameList(), 3));
+            case GameType.ALL:
+                EventBus.getDefault().post(new GamesEvent(0,mDataManager.getAllGameList(), GameType.ALL));
                 break;
         }
 
@@ -135,7 +137,7 @@ public class GamesController extends BaseController {
             }
         }
 
-        initAllGames(games, 0);
+        initAllGames(games, GameSortType.SCORE);
     }
 
     private void initGenres(List<GameItem> games) {
@@ -156,15 +158,15 @@ public class GamesController extends BaseController {
         List<GameItem> upcomingGameList = new ArrayList<>();
         List<GameItem> followingGameList = new ArrayList<>();
 
-        // 1: by release date, 2: by title, otherwise by rank
+        // By release date, by title, otherwise by rank
         Collections.sort(games, new Comparator<GameItem>() {
             @Override
             public int compare(GameItem item1, GameItem item2) {
                 // yyyy-MM-dd strings compare in date order, and a missing date ("null") after
                 // them. The sort is in place, so the caller's list is reordered.
-                return (sortType == 1) ?
+                return (sortType == GameSortType.DATE) ?
                          String.valueOf(item1.getReleaseDate()).compareTo(String.valueOf(item2.getReleaseDate())) :
-                        (sortType == 2)?
+                        (sortType == GameSortType.TITLE)?
                                 item1.getTitle().compareTo(item2.getTitle()):
                                 item1.getRank().compareTo(item2.getRank());
 
@@ -228,10 +230,10 @@ public class GamesController extends BaseController {
     }
 
     private void notifyDataWasChanged() {
-        getGameList(0);
-        getGameList(1);
-        getGameList(2);
-        getGameList(3);
+        getGameList(GameType.RECENT);
+        getGameList(GameType.UPCOMING);
+        getGameList(GameType.FOLLOWING);
+        getGameList(GameType.ALL);
     }
 
 }

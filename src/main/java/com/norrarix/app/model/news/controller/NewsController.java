@@ -2,10 +2,12 @@ package com.norrarix.app.model.news.controller;
 
 import com.norrarix.app.api.IResponse;
 import com.norrarix.app.model.BaseController;
+import com.norrarix.app.model.FailureType;
 import com.norrarix.app.model.news.event.FailureNewsEvent;
 import com.norrarix.app.model.news.event.FetchEmptyNewsEvent;
 import com.norrarix.app.model.news.event.FetchNewsEvent;
 import com.norrarix.app.model.news.item.NewsItem;
+import com.norrarix.app.util.Const;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -57,11 +59,11 @@ public class NewsController extends BaseController {
             public void onFailure(Throwable t) {
                 Timber.tag(TAG).w(t, "Error getting news list");
 
-                // State 0 marks a failed host lookup; 1 covers every other failure.
+                // NO_CONNECTION marks a failed host lookup; SERVER_ERROR covers every other failure.
                 if (t instanceof UnknownHostException) {
-                    EventBus.getDefault().post(new FailureNewsEvent(0));
+                    EventBus.getDefault().post(new FailureNewsEvent(FailureType.NO_CONNECTION));
                 } else {
-                    EventBus.getDefault().post(new FailureNewsEvent(1));
+                    EventBus.getDefault().post(new FailureNewsEvent(FailureType.SERVER_ERROR));
                 }
             }
         });
@@ -87,7 +89,7 @@ public class NewsController extends BaseController {
                     EventBus.getDefault().post(new FetchEmptyNewsEvent(mDataManager.getNewsList()));
                 } else {
                     // A full page means there could be more news than the ones returned.
-                    if (newsList.size() == 35) {
+                    if (newsList.size() == Const.NEWS_COUNT_IN_ONE_REQUEST) {
                         // Replaces the cache so a gap between this page and older items is never
                         // kept.
                         mDataManager.setNews(newsList);
@@ -104,11 +106,11 @@ public class NewsController extends BaseController {
             public void onFailure(Throwable t) {
                 Timber.tag(TAG).w(t, "Error getting news list");
 
-                // Same 0/1 failure states as in fetchMoreNews.
+                // Same failure types as in fetchMoreNews.
                 if (t instanceof UnknownHostException) {
-                    EventBus.getDefault().post(new FailureNewsEvent(0));
+                    EventBus.getDefault().post(new FailureNewsEvent(FailureType.NO_CONNECTION));
                 } else {
-                    EventBus.getDefault().post(new FailureNewsEvent(1));
+                    EventBus.getDefault().post(new FailureNewsEvent(FailureType.SERVER_ERROR));
                 }
             }
         });
