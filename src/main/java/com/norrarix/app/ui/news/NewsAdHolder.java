@@ -32,12 +32,12 @@ public class NewsAdHolder extends NewsItemHolder {
      * Taps reach the ad through registerViewForInteraction, so nothing happens here.
      */
     @Override
-    public void onClick(Context mContext) {
+    public void onClick(Context context) {
         // Do Nothing
     }
 
     @Override
-    public boolean downloadAndDisplayImage(Context mContext, ImageView imageBackground, MediaView mediaBackground) {
+    public boolean downloadAndDisplayImage(Context context, ImageView imageBackground, MediaView mediaBackground) {
         // The ad draws through MediaView, so the plain image view is hidden.
         imageBackground.setVisibility(View.GONE);
         mediaBackground.setVisibility(View.VISIBLE);
@@ -47,11 +47,9 @@ public class NewsAdHolder extends NewsItemHolder {
     }
 
     @Override
-    public String getContext(Context mContext, SimpleDateFormat mSimpleDateFormat) {
+    public String getContext(Context context, SimpleDateFormat dateFormat) {
         // The call-to-action text fills the source line. The date format is not used.
-        String context = mAd.getAdCallToAction();
-
-        return context;
+        return mAd.getAdCallToAction();
     }
 
     @Override
@@ -60,7 +58,7 @@ public class NewsAdHolder extends NewsItemHolder {
     }
 
     @Override
-    public void registerView(Context mContext, RelativeLayout layoutParent, LinearLayout layoutClick, LinearLayout adChoices) {
+    public void registerView(Context context, RelativeLayout layoutParent, LinearLayout layoutClick, LinearLayout adChoices) {
         // register view
         ArrayList<View> clickableViews = new ArrayList<>();
         clickableViews.add(layoutClick);
@@ -68,7 +66,7 @@ public class NewsAdHolder extends NewsItemHolder {
         mAd.registerViewForInteraction(layoutParent, clickableViews);
 
         // Add AdChoices
-        mAdChoices = new AdChoicesView(mContext, mAd, true);
+        mAdChoices = new AdChoicesView(context, mAd, true);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mAdChoices.getLayoutParams();
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 

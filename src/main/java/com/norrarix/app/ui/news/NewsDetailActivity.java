@@ -72,9 +72,9 @@ public class NewsDetailActivity extends BaseActivity {
             webContent.setBackgroundColor(0);
             webContent.loadDataWithBaseURL("", makeHtmlPage(), "text/html", "UTF-8", "");
 
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 

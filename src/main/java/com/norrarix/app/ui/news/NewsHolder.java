@@ -40,11 +40,11 @@ public class NewsHolder extends NewsItemHolder {
     }
 
     @Override
-    public void registerView(final Context context, final RelativeLayout layoutParent, final LinearLayout layoutClick, final LinearLayout mediaFrame) {
+    public void registerView(final Context context, final RelativeLayout layoutParent, final LinearLayout layoutClick, final LinearLayout adChoices) {
     }
 
     @Override
-    public void deRegisterView(final LinearLayout mediaFrame) {
+    public void deRegisterView(final LinearLayout adChoices) {
     }
 
     /**

@@ -15,8 +15,8 @@ import java.text.SimpleDateFormat;
  */
 public abstract class NewsItemHolder {
     public abstract boolean downloadAndDisplayImage(final Context context, final ImageView imageBackground, final MediaView mediaBackground);
-    public abstract void registerView(final Context context, final RelativeLayout layoutParent, final LinearLayout layoutClick, final LinearLayout mediaFrame);
-    public abstract void deRegisterView(final LinearLayout mediaFrame);
+    public abstract void registerView(final Context context, final RelativeLayout layoutParent, final LinearLayout layoutClick, final LinearLayout adChoices);
+    public abstract void deRegisterView(final LinearLayout adChoices);
     public abstract String getContext(final Context context, final SimpleDateFormat dateFormat);
     public abstract String getTitle();
     public abstract void onClick(final Context context);

@@ -31,8 +31,8 @@ public class ReviewsActivity extends BaseActivity implements ReviewsAdapter.OnRe
      */
     public static void show(final Context context, List<GameDetailItem.Review> reviewList) {
         sReviewList = reviewList;
-        Intent intentNewsDetail = new Intent(context, ReviewsActivity.class);
-        context.startActivity(intentNewsDetail);
+        Intent intent = new Intent(context, ReviewsActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

@@ -57,12 +57,12 @@ public class SettingsFragment extends BaseFragment {
 
     @OnClick(R.id.layout_platform)
     protected void onSelectPlatformClick() {
-        String[] xmlPlatformEntries = new String[]{getString(R.string.title_settings_xbox_one), getString(R.string.title_settings_ps4)};
+        String[] platformEntries = new String[]{getString(R.string.title_settings_xbox_one), getString(R.string.title_settings_ps4)};
         // Only PLATFORM_XBOX gives index 0. Any other stored value, including an unknown one,
         // preselects the second entry.
         int selectedIndex = !mSettingsManager.getPlatform().equals(SettingsManager.PLATFORM_XBOX) ? 1 : 0;
 
-        showListDialog(getString(R.string.title_select_platform), xmlPlatformEntries, selectedIndex,  new DialogInterface.OnClickListener() {
+        showListDialog(getString(R.string.title_select_platform), platformEntries, selectedIndex,  new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // which follows the entry order built above: 0 is the first entry and anything
@@ -77,12 +77,12 @@ public class SettingsFragment extends BaseFragment {
 
     @OnClick(R.id.layout_country)
     protected void onSelectCountryClick() {
-        String[] xmlCountryEntries = new String[]{getString(R.string.title_settings_gb), getString(R.string.title_settings_us)};
+        String[] countryEntries = new String[]{getString(R.string.title_settings_gb), getString(R.string.title_settings_us)};
         // Same mapping: only COUNTRY_GB gives index 0, and every other country preselects the second
         // entry.
         int selectedIndex = !mSettingsManager.getCountry().equals(SettingsManager.COUNTRY_GB) ? 1 : 0;
 
-        showListDialog(getString(R.string.title_settings_select_country), xmlCountryEntries, selectedIndex,  new DialogInterface.OnClickListener() {
+        showListDialog(getString(R.string.title_settings_select_country), countryEntries, selectedIndex,  new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 mSettingsManager.setCountry(which == 0 ? SettingsManager.COUNTRY_GB : SettingsManager.COUNTRY_US);

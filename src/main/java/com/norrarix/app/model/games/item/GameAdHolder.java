@@ -27,7 +27,7 @@ public class GameAdHolder extends GameItemHolder {
 	}
 
 	@Override
-	public boolean downloadAndDisplayImage(Context mContext, ImageView imageGame) {
+	public boolean downloadAndDisplayImage(Context context, ImageView imageGame) {
 
 		boolean imageDownloaded = false;
 
@@ -46,7 +46,7 @@ public class GameAdHolder extends GameItemHolder {
 	}
 
 	@Override
-	public String getPublisher(SimpleDateFormat mReleaseDateFormat, SimpleDateFormat mNewDateFormat) {
+	public String getPublisher(SimpleDateFormat releaseDateFormat, SimpleDateFormat newDateFormat) {
 		// The publisher slot shows the ad's call-to-action text; both date formats are ignored.
 		return mAd.getAdCallToAction();
 	}
@@ -57,14 +57,14 @@ public class GameAdHolder extends GameItemHolder {
 	}
 
 	@Override
-	public void registerView(Context mContext, RelativeLayout layoutParent, LinearLayout layoutClick, final LinearLayout adChoices) {
+	public void registerView(Context context, RelativeLayout layoutParent, LinearLayout layoutClick, final LinearLayout adChoices) {
 
 		ArrayList<View> viewList = new ArrayList<>();
 		viewList.add(layoutClick);
 
 		mAd.registerViewForInteraction(layoutParent, viewList);
 
-		mAdChoices = new AdChoicesView(mContext, mAd, true);
+		mAdChoices = new AdChoicesView(context, mAd, true);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mAdChoices.getLayoutParams();
 		lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 

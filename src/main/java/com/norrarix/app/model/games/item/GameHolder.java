@@ -22,19 +22,19 @@ public class GameHolder extends GameItemHolder {
 	}
 
 	@Override
-	public void onClick(Context mContext) {
+	public void onClick(Context context) {
 		// Opens the detail screen using only the game id.
-		GameDetailActivity.show(mContext, mGameItem.getId());
+		GameDetailActivity.show(context, mGameItem.getId());
 	}
 
 	@Override
-	public boolean downloadAndDisplayImage(Context mContext, ImageView imageGame) {
+	public boolean downloadAndDisplayImage(Context context, ImageView imageGame) {
 
 		boolean imageDownloaded = false;
 
 		// Without a thumbnail nothing is loaded and false is returned.
 		if (mGameItem.getThumbnail() != null) {
-			Glide.with(mContext)
+			Glide.with(context)
 					.load(mGameItem.getThumbnail().getHref())
 					.placeholder(R.drawable.placeholder_bg)
 					.into(imageGame);
@@ -50,13 +50,13 @@ public class GameHolder extends GameItemHolder {
 	}
 
 	@Override
-	public String getPublisher(SimpleDateFormat mReleaseDateFormat, SimpleDateFormat mNewDateFormat) {
+	public String getPublisher(SimpleDateFormat releaseDateFormat, SimpleDateFormat newDateFormat) {
 		// Stays empty if the date is missing or fails to parse, so the result becomes "Publisher / ".
 		String releaseDate = "";
 
 		try {
-			Date date = mReleaseDateFormat.parse(mGameItem.getReleaseDate());
-			releaseDate = mNewDateFormat.format(date);
+			Date date = releaseDateFormat.parse(mGameItem.getReleaseDate());
+			releaseDate = newDateFormat.format(date);
 		} catch (ParseException | NullPointerException e) {
 			e.printStackTrace();
 		}

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
  */
 public abstract class GameItemHolder {
 
-	public void onClick(Context mContext) {
+	public void onClick(Context context) {
 	}
 
 	/**
@@ -21,11 +21,11 @@ public abstract class GameItemHolder {
 	 *
 	 * @return True if an image was downloaded to the image view
 	 */
-	public abstract boolean downloadAndDisplayImage(Context mContext, ImageView imageGame);
+	public abstract boolean downloadAndDisplayImage(Context context, ImageView imageGame);
 
 	public abstract String getTitle();
 
-	public abstract String getPublisher(SimpleDateFormat mReleaseDateFormat, SimpleDateFormat mNewDateFormat);
+	public abstract String getPublisher(SimpleDateFormat releaseDateFormat, SimpleDateFormat newDateFormat);
 
 	public abstract String getGenre();
 
@@ -36,7 +36,7 @@ public abstract class GameItemHolder {
 		return 0;
 	}
 
-	public void registerView(Context mContext, RelativeLayout layoutParent, LinearLayout layoutClick, final LinearLayout adChoices) {
+	public void registerView(Context context, RelativeLayout layoutParent, LinearLayout layoutClick, final LinearLayout adChoices) {
 	}
 
 	public void deRegisterView(LinearLayout adChoices) {
