@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity
     public void onBackPressed() {
         // Back is handled in this order: close an open drawer, then collapse an expanded search,
         // and only then touch the fragment stack.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else if (isSearchViewVisible) {
@@ -259,9 +259,9 @@ public class MainActivity extends BaseActivity
     // initView methods
 
     private void initView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The toggle follows drawer state for the toolbar icon, and syncState matches the icon to

@@ -52,10 +52,10 @@ public class GameImagesAdapter extends PagerAdapter {
                 layout.setPadding(0, 0, mOverlapMargin, 0);
         }
 
-        ImageView image = (ImageView) layout.findViewById(R.id.image);
+        ImageView image = layout.findViewById(R.id.image);
         Glide.with(mContext).load(mImagesList.get(position)).into(image);
 
-        LinearLayout layoutClick = (LinearLayout) layout.findViewById(R.id.layout_click);
+        LinearLayout layoutClick = layout.findViewById(R.id.layout_click);
         layoutClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

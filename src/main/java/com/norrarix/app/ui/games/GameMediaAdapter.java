@@ -70,8 +70,8 @@ public class GameMediaAdapter extends RecyclerView.Adapter<GameMediaAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layoutClick = (LinearLayout) itemView.findViewById(R.id.layout_click);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            layoutClick = itemView.findViewById(R.id.layout_click);
+            image = itemView.findViewById(R.id.image);
         }
     }
 

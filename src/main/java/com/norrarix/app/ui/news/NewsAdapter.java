@@ -62,8 +62,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         ViewGroup.LayoutParams lp = holder.layoutParent.getLayoutParams();
 
         // Integer math, e.g. a 1080 px wide screen gives 1080 * 9 / 16 = 607 px.
-        int height = Utils.getScreenWidth() * 9 / 16;
-        lp.height = height;
+        lp.height = Utils.getScreenWidth() * 9 / 16;
         holder.layoutParent.setLayoutParams(lp);
 
         // Clears the previous image of a reused holder before the new entry draws its own.
@@ -73,8 +72,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         item.downloadAndDisplayImage(mContext, holder.imageBackground, holder.mediaBackground);
 
         holder.textSource.setText(item.getContext(mContext, mSimpleDateFormat));
-        String title = item.getTitle();
-        holder.textTitle.setText(title);
+        holder.textTitle.setText(item.getTitle());
         holder.layoutClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -139,7 +139,7 @@ public class NewsDetailActivity extends BaseActivity {
 
         // The thumbnail href, title, link and content are joined straight into the markup. The CSS
         // gives a dark page with coloured links.
-        String page = "<html>" +
+        return "<html>" +
                 "    <head>" +
                 "        <meta name=viewport content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no'>" +
                 "            <style media='screen' type='text/css'>" +
@@ -164,8 +164,6 @@ public class NewsDetailActivity extends BaseActivity {
                 "        </div>" +
                 "    </body>" +
                 "</html>";
-
-        return page;
     }
     //endregion
 }

@@ -54,8 +54,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.OnNewsClic
     private NewsAdsManager mNewsAdsManager;
 
     public static NewsFragment newInstance() {
-        NewsFragment fragment = new NewsFragment();
-        return fragment;
+        return new NewsFragment();
     }
 
     @Override

@@ -60,9 +60,9 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layoutClick = (LinearLayout) itemView.findViewById(R.id.layout_click);
-            textSource = (TextView) itemView.findViewById(R.id.text_source);
-            textScore = (TextView) itemView.findViewById(R.id.text_score);
+            layoutClick = itemView.findViewById(R.id.layout_click);
+            textSource = itemView.findViewById(R.id.text_source);
+            textScore = itemView.findViewById(R.id.text_score);
         }
     }
 
