@@ -31,7 +31,7 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.layout_swipe);
+        final SwipeRefreshLayout swipe = main.findViewById(R.id.layout_swipe);
         StubApi.waitFor(() -> !swipe.isRefreshing());
         print(main);
 

@@ -67,7 +67,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 1: the drawer, toolbar and News open, and SelectPlatformActivity over them on a first start. */
+    /** The drawer, toolbar and News open, and SelectPlatformActivity over them on a first start. */
     @Test
     public void startShowsNewsAndAsksForPlatform() throws Exception {
         MainActivity main = start();
@@ -82,7 +82,7 @@ public class MainActivityTest {
         assertEquals(SelectPlatformActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 2: Back is ignored until a platform is chosen; PS is stored and the screen closes after 500 ms. */
+    /** Back is ignored until a platform is chosen; PS is stored and the screen closes after 500 ms. */
     @Test
     public void selectPlatformStoresChoiceAndClosesAfterDelay() throws Exception {
         MainActivity main = start();
@@ -104,7 +104,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Job 3: drawer rows show their section and highlight, a section shown before comes back;
+     * Drawer rows show their section and highlight, a section shown before comes back;
      * Back goes back through them, then closes, also after the screen turned.
      */
     @Test
@@ -138,7 +138,7 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 18: Settings shows and changes platform and country, and News and Games load again for the new platform. */
+    /** Settings shows and changes platform and country, and News and Games load again for the new platform. */
     @Test
     public void settingsChangeIsStoredAndReloadsData() throws Exception {
         store("XboxOneGames");
@@ -170,7 +170,7 @@ public class MainActivityTest {
         assertTrue(firstNewsTitle(main).startsWith("PS4: "));
     }
 
-    /** Job 19: News, Games and Settings report their events through AnalyticsManager. */
+    /** News, Games and Settings report their events through AnalyticsManager. */
     @Test
     public void screensReportAnalyticsEvents() throws Exception {
         Timber.plant(mTree);
@@ -187,15 +187,15 @@ public class MainActivityTest {
         mController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mController.get();
         idle();
-        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.layout_swipe);
+        final SwipeRefreshLayout swipe = main.findViewById(R.id.layout_swipe);
         StubApi.waitFor(() -> !swipe.isRefreshing());
         return main;
     }
 
     private static String firstNewsTitle(MainActivity main) throws Exception {
-        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.layout_swipe);
+        final SwipeRefreshLayout swipe = main.findViewById(R.id.layout_swipe);
         StubApi.waitFor(() -> !swipe.isRefreshing());
-        RecyclerView news = (RecyclerView) main.findViewById(R.id.recycler_news);
+        RecyclerView news = main.findViewById(R.id.recycler_news);
         return ((TextView) news.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.text_title)).getText().toString();
     }
@@ -210,7 +210,7 @@ public class MainActivityTest {
     }
 
     private static View row(MainActivity main, int position) {
-        RecyclerView recycler = (RecyclerView) main.findViewById(R.id.recycler_navigation);
+        RecyclerView recycler = main.findViewById(R.id.recycler_navigation);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -61,7 +61,7 @@ public class GameDetailTest {
         prefs().edit().putString("PREF_PLATFORM", "XboxOneGames").commit();
     }
 
-    /** Job 11: a tap on a game in the Games list shows its detail. */
+    /** A tap on a game in the Games list shows its detail. */
     @Test
     public void gameRowOpensItsDetail() throws Exception {
         GameDetailActivity d = fromGames("Iron Horizon");
@@ -81,7 +81,7 @@ public class GameDetailTest {
         assertEquals(1, ((RecyclerView) d.findViewById(R.id.recycler_top)).getAdapter().getItemCount());
     }
 
-    /** Job 11: score bands, rating icons, top 20 of the genre by score; no video, no reviews. */
+    /** Score bands, rating icons, top 20 of the genre by score; no video, no reviews. */
     @Test
     public void scoreBandsRatingsAndTopGames() throws Exception {
         writeOwnData();
@@ -102,7 +102,7 @@ public class GameDetailTest {
                 assertEquals(View.GONE, d.findViewById(R.id.layout_reviews).getVisibility());
                 continue;
             }
-            RecyclerView strip = (RecyclerView) d.findViewById(R.id.recycler_top);
+            RecyclerView strip = d.findViewById(R.id.recycler_top);
             GameTopAdapter top = (GameTopAdapter) strip.getAdapter();
             assertEquals(20, top.getItemCount());
             for (int i = 0; i < 20; i++) {
@@ -112,7 +112,7 @@ public class GameDetailTest {
         assertEquals("-- 50 51 75 76 ", scores);
     }
 
-    /** Job 11: a game the API does not know closes its screen, and only that one. */
+    /** A game the API does not know closes its screen, and only that one. */
     @Test
     public void failedLoadClosesTheScreen() throws Exception {
         GameDetailActivity shown = open(101);
@@ -121,7 +121,7 @@ public class GameDetailTest {
         assertFalse(shown.isFinishing());
     }
 
-    /** Job 13: Buy opens the cheapest priced product of the stored country, else a message. */
+    /** Buy opens the cheapest priced product of the stored country, else a message. */
     @Test
     public void buyOpensTheCheapestProduct() throws Exception {
         writeOwnData();
@@ -135,7 +135,7 @@ public class GameDetailTest {
                 R.string.msg_game_detail_game_cannot_be_purchased), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 14: Share offers the app's store link built from its package name. */
+    /** Share offers the app's store link built from its package name. */
     @Test
     public void shareSendsTheAppLink() throws Exception {
         GameDetailActivity d = open(101);
@@ -148,7 +148,7 @@ public class GameDetailTest {
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 15: "view all" and a pager image list the game's images; play opens the first video. */
+    /** "view all" and a pager image list the game's images; play opens the first video. */
     @Test
     public void mediaListsImagesAndPlaysFirstVideo() throws Exception {
         writeOwnData();
@@ -164,13 +164,13 @@ public class GameDetailTest {
         assertEquals("text/html", video.getType());
     }
 
-    /** Job 16: the reviews line lists source and score; a tap opens that review. */
+    /** The reviews line lists source and score; a tap opens that review. */
     @Test
     public void reviewsListAndOpenAReview() throws Exception {
         GameDetailActivity d = open(101);
         click(d.findViewById(R.id.layout_reviews));
         ReviewsActivity reviews = start(d, ReviewsActivity.class);
-        RecyclerView list = (RecyclerView) reviews.findViewById(R.id.recycler_review);
+        RecyclerView list = reviews.findViewById(R.id.recycler_review);
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Controller Weekly|85", texts(row, R.id.text_source, R.id.text_score));
@@ -188,11 +188,11 @@ public class GameDetailTest {
         assertTrue(reviews.isFinishing());
     }
 
-    /** Job 17: a tap on a top game opens that game's detail. */
+    /** A tap on a top game opens that game's detail. */
     @Test
     public void topGameOpensItsDetail() throws Exception {
         GameDetailActivity d = fromGames("Iron Horizon");
-        RecyclerView top = (RecyclerView) d.findViewById(R.id.recycler_top);
+        RecyclerView top = d.findViewById(R.id.recycler_top);
         click(top.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_click));
         assertEquals("Deadwater Protocol", texts(detail(d), R.id.text_title));
     }
@@ -246,7 +246,7 @@ public class GameDetailTest {
     private static MainActivity games() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        RecyclerView drawer = (RecyclerView) main.findViewById(R.id.recycler_navigation);
+        RecyclerView drawer = main.findViewById(R.id.recycler_navigation);
         click(drawer.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_click));
         StubApi.waitFor(() -> main.findViewById(R.id.progress_bar) != null
                 && main.findViewById(R.id.progress_bar).getVisibility() == View.GONE);

@@ -76,7 +76,7 @@ public class GamesTest {
         }
     }
 
-    /** Job 8: the tabs list recent, upcoming, followed and all games by rank, an ad in the 7th row. */
+    /** The tabs list recent, upcoming, followed and all games by rank, an ad in the 7th row. */
     @Test
     public void tabsSortGamesIntoRecentUpcomingFollowingAndAll() throws Exception {
         prefs().edit().putString("PREF_FAVORITE_LIST", "[104]").commit();
@@ -88,7 +88,7 @@ public class GamesTest {
         assertEquals("Cedar,Birch,Elm,Dogwood,Ash,Fir,ad,Gum", titles(main, 3));
     }
 
-    /** Job 8: reopening Games uses the cached list until it is older than 6 hours. */
+    /** Reopening Games uses the cached list until it is older than 6 hours. */
     @Test
     public void gamesAreCachedForSixHours() throws Exception {
         MainActivity main = start();
@@ -113,7 +113,7 @@ public class GamesTest {
         assertEquals("Oak", titles(main, 3));
     }
 
-    /** Job 8: a failed load hides the progress bar and shows the server error message. */
+    /** A failed load hides the progress bar and shows the server error message. */
     @Test
     public void failedLoadShowsServerError() throws Exception {
         assertTrue(mGamesFile.delete());
@@ -126,7 +126,7 @@ public class GamesTest {
     }
 
     /**
-     * Job 9: the genre spinner filters the lists; sort by date (undated last) and by title. A game
+     * The genre spinner filters the lists; sort by date (undated last) and by title. A game
      * without genres is under none.
      */
     @Test
@@ -156,7 +156,7 @@ public class GamesTest {
         assertEquals("Cedar,Birch,Elm,Dogwood,Ash,Fir,ad,Gum,Hazel", titles(main, 3));
     }
 
-    /** Job 10: search shows All by title, no swiping, no filters; closing or Back restores them. */
+    /** Search shows All by title, no swiping, no filters; closing or Back restores them. */
     @Test
     public void searchFiltersAllGamesByTitle() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -195,7 +195,7 @@ public class GamesTest {
         }
     }
 
-    /** Job 12: the detail's watch button adds and removes the game in Following and favourites. */
+    /** The detail's watch button adds and removes the game in Following and favourites. */
     @Test
     public void watchButtonFollowsGame() throws Exception {
         MainActivity main = start();

@@ -54,7 +54,7 @@ public class NewsTest {
     private RecyclerView mRecycler;
     private SwipeRefreshLayout mSwipe;
 
-    /** Job 4: the first page of 35 news, "source | age" rows and an ad in every 6th slot. */
+    /** The first page of 35 news, "source | age" rows and an ad in every 6th slot. */
     @Test
     public void feedShowsFirstPageWithAds() throws Exception {
         writeNews(38);
@@ -67,7 +67,7 @@ public class NewsTest {
         assertEquals("T4", text(40, R.id.text_title));
     }
 
-    /** Job 4: a server error (the spinner stops, see start) and no connection show their message. */
+    /** A server error (the spinner stops, see start) and no connection show their message. */
     @Test
     public void failuresShowMessage() throws Exception {
         start();
@@ -92,7 +92,7 @@ public class NewsTest {
         assertEquals("No connection", snackbar());
     }
 
-    /** Job 5: pulling down adds no, a short page of or a full page of newer news. */
+    /** Pulling down adds no, a short page of or a full page of newer news. */
     @Test
     public void refreshAddsNewerNews() throws Exception {
         writeNews(38);
@@ -114,7 +114,7 @@ public class NewsTest {
         assertEquals("T46", text(40, R.id.text_title));
     }
 
-    /** Job 6: scrolling to the end appends the older page. */
+    /** Scrolling to the end appends the older page. */
     @Test
     public void scrollingToEndLoadsNextPage() throws Exception {
         writeNews(38);
@@ -126,7 +126,7 @@ public class NewsTest {
         assertEquals("T1", text(44, R.id.text_title));
     }
 
-    /** Job 7: a tapped row opens its article page, which shares its link and closes by Up. */
+    /** A tapped row opens its article page, which shares its link and closes by Up. */
     @Test
     public void detailShowsArticle() throws Exception {
         writeNews(38);
