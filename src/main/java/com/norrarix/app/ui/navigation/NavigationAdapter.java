@@ -48,10 +48,10 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
     //region - Adapter Override
     @Override
     public int getItemViewType(int position) {
-        // A row is static if either icon id is 0, because a clickable row needs both the normal
-        // and the selected icon.
-        boolean isStatic = mNavigationList.get(position).getIconNormalResId() == 0 ||
-                mNavigationList.get(position).getIconSelectedResId() == 0;
+        // A row is static if either icon id is the default, because a clickable row needs both the
+        // normal and the selected icon.
+        boolean isStatic = mNavigationList.get(position).getIconNormalResId() == NavigationItem.DEFAULT_ICON_RES_ID ||
+                mNavigationList.get(position).getIconSelectedResId() == NavigationItem.DEFAULT_ICON_RES_ID;
 
         return isStatic ? VIEW_TYPE_STATIC : VIEW_TYPE_CLICKABLE;
 
