@@ -54,11 +54,13 @@ public class GameHolder extends GameItemHolder {
 		// Stays empty if the date is missing or fails to parse, so the result becomes "Publisher / ".
 		String releaseDate = "";
 
-		try {
-			Date date = releaseDateFormat.parse(mGameItem.getReleaseDate());
-			releaseDate = newDateFormat.format(date);
-		} catch (ParseException | NullPointerException e) {
-			e.printStackTrace();
+		if (mGameItem.getReleaseDate() != null) {
+			try {
+				Date date = releaseDateFormat.parse(mGameItem.getReleaseDate());
+				releaseDate = newDateFormat.format(date);
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return mGameItem.getPublisher() + " / " + releaseDate;
