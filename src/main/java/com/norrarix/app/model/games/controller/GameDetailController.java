@@ -54,11 +54,11 @@ public class GameDetailController extends BaseController {
         List<GameItem> gameList = mDataManager.getReceivedGameList();
         List<GameItem> genreList = new ArrayList<>();
 
-        // Games with null genres are skipped. Genre matching ignores case.
+        // A game without genres matches none. Genre matching ignores case.
         for(GameItem item: gameList) {
             // Exclude the same game
 
-            if(item.getId() != currentGameId && item.getGenres() != null) {
+            if(item.getId() != currentGameId) {
                 for (String currentGenre : item.getGenres()) {
 
                     if(currentGenre.equalsIgnoreCase(genre)) {
